@@ -154,7 +154,7 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
                 super.onAdFailedToLoad(loadAdError);
                 mInterstitialAd = null;
 
-                try {  openPDF(); } catch (Exception e) { }
+                try {  openPDF(); } catch (Exception e) { no.setVisibility(View.VISIBLE); }
                 pbar.setVisibility(View.GONE);
                 pdfview.setVisibility(View.VISIBLE);
                 rs.setVisibility(View.GONE); }
@@ -165,14 +165,14 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
                 mInterstitialAd = interstitialAd;
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){ @Override public void onAdDismissedFullScreenContent(){ super.onAdDismissedFullScreenContent();
 
-                    try {openPDF(); } catch (Exception e) { }
+                    try {openPDF(); } catch (Exception e) { no.setVisibility(View.VISIBLE); }
                     pbar.setVisibility(View.GONE);
                     pdfview.setVisibility(View.VISIBLE);
                     rs.setVisibility(View.GONE); }
 
                     @Override public void onAdFailedToShowFullScreenContent( AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
-                        try { openPDF(); } catch (Exception e) { }
+                        try { openPDF(); } catch (Exception e) { no.setVisibility(View.VISIBLE); }
                         pbar.setVisibility(View.GONE);
                         pdfview.setVisibility(View.VISIBLE);
                         rs.setVisibility(View.GONE); }});
@@ -184,15 +184,15 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
         // the next viewing goes through interload, which clears it.
         if(!tdb.getBoolean("ad1")){ loadBanner(); tdb.putBoolean("ad1",true);} else{ tdb.putBoolean("ad1",false); }
         pbar.setVisibility(View.GONE); pdfview.setVisibility(View.VISIBLE); rs.setVisibility(View.GONE);
-        ParcelFileDescriptor fileDescriptorm= ParcelFileDescriptor.open(filef, ParcelFileDescriptor.MODE_READ_ONLY);
-        PdfRenderer rendererm = new PdfRenderer(fileDescriptorm);
-        PdfRenderer.Page pagem =rendererm.openPage(0);
+        try (ParcelFileDescriptor fileDescriptorm= ParcelFileDescriptor.open(filef, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer rendererm = new PdfRenderer(fileDescriptorm);
+             PdfRenderer.Page pagem =rendererm.openPage(0)) {
         // Renders at 2.5 times the page's point size for sharper zooming. A 612x792 page gives a
         // 1530x1980 bitmap. Only page 0 is shown.
         Bitmap bitmapm = Bitmap.createBitmap((int) (2.5 * pagem.getWidth()), (int)(2.5 * pagem.getHeight()), Bitmap.Config.ARGB_8888);
         pagem.render(bitmapm, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        // The page must be closed before the renderer, and the renderer before its descriptor.
-        pdfview.setImageBitmap(bitmapm); pagem.close(); rendererm.close(); fileDescriptorm.close();
+        // The page closes before the renderer, and the renderer before its descriptor, on failure too.
+        pdfview.setImageBitmap(bitmapm); }
 
     }
 
@@ -225,7 +225,7 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
             // Runs on the main thread after the download. Which branch runs depends on the "ad1"
             // flag left by the previous open.
             if(ex!= 1){ if(tdb.getBoolean("ad1")){ interload(); }
-            else { try { openPDF(); } catch (IOException e) { throw new RuntimeException(e); } } }
+            else { try { openPDF(); } catch (IOException e) { pbar.setVisibility(View.GONE); no.setVisibility(View.VISIBLE); } } }
             else{ pbar.setVisibility(View.GONE); no.setVisibility(View.VISIBLE); }
         }
 

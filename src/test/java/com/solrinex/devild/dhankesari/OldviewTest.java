@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldviewTest {
@@ -81,8 +83,14 @@ public class OldviewTest {
     }
 
     @Test
-    public void unreadableUrlShowsNo() {
+    public void unreadableUrlOrFileThatIsNoPdfShowsNo() throws Exception {
         oldview activity = open("file:/nonexistent/result.pdf");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.pbar).getVisibility());
+
+        File page = new File(app.getCacheDir(), "error.html");
+        Files.write(page.toPath(), "<html>Not found</html>".getBytes(StandardCharsets.UTF_8));
+        activity = open(page.toURI().toURL().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.pbar).getVisibility());
     }

@@ -78,6 +78,7 @@ txt = (TextView) findViewById(R.id.txt);
                // decodeStream can return null for unreadable data without throwing, so ex stays 0
                // then.
                bmp = BitmapFactory.decodeStream(is);
+               is.close();
 
             } catch (Exception e) {
                 ex = 1;

@@ -77,13 +77,12 @@ public class old extends AppCompatActivity {
             params.setMargins(50, 20, 50, 20);
 
 
-            // The day offset is copied per button so each listener keeps its own date.
-            final int finalPasta = pasta;
             line.addView(b, params);
             ((Button)findViewById(id_)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String uiry=getCalculatedDate("dd-MM-yyyy", -finalPasta);
+                    // The date on the tapped button, even when the day has changed since the list was built.
+                    String uiry=((Button) v).getText().toString();
                     String[] m= uiry.split("-");
                     // Keeps a two-digit year, so 2024 becomes 24. This assumes years from 2000
                     // onward.

@@ -225,7 +225,7 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
             // Runs on the main thread after the download. Which branch runs depends on the "ad1"
             // flag left by the previous open.
             if(ex!= 1){ if(tdb.getBoolean("ad1")){ interload(); }
-            else { try { openPDF(); } catch (IOException e) { pbar.setVisibility(View.GONE); no.setVisibility(View.VISIBLE); } } }
+            else { try { openPDF(); } catch (IOException e) { no.setVisibility(View.VISIBLE); } } }
             else{ pbar.setVisibility(View.GONE); no.setVisibility(View.VISIBLE); }
         }
 

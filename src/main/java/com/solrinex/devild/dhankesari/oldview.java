@@ -54,7 +54,7 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
     ImageView pdfview;
     Button rs;
     ProgressBar pbar;
-    String url; File filef;
+    String url; File pdfFile;
     TinyDB tdb;
 
 
@@ -105,8 +105,8 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
         setContentView(R.layout.activity_oldview);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.rel), (v, windowInsets) -> {
             int bottomInset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
-            int topI = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
-            v.setPadding(v.getPaddingLeft(), topI, v.getPaddingRight(), bottomInset);
+            int topInset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+            v.setPadding(v.getPaddingLeft(), topInset, v.getPaddingRight(), bottomInset);
             return windowInsets;
         });
         findViewById(R.id.btnBack).setOnClickListener(v -> onBackPressed());
@@ -117,29 +117,29 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
         adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
         adContainerView.addView(adView);
-        pdfview = (ImageView)findViewById(R.id.pdfview);
-        rs=(Button)findViewById(R.id.rs);
+        pdfview = findViewById(R.id.pdfview);
+        rs=findViewById(R.id.rs);
         pdfview.setOnTouchListener(this);
         // Assumes the launching intent carries extras. Only the "url" key may be absent, in which
         // case it defaults to an empty string.
         url= getIntent().getExtras().getString("url", "");
-        pbar = (ProgressBar) findViewById(R.id.pbar);
-        no = (TextView) findViewById(R.id.no);
+        pbar = findViewById(R.id.pbar);
+        no = findViewById(R.id.no);
         pbar.getIndeterminateDrawable().setColorFilter(Color.YELLOW,
                 android.graphics.PorterDuff.Mode.MULTIPLY);
         // One fixed file name is shared by every viewer instance. It is removed before downloading
         // and again in onDestroy.
-        filef =new File(this.getApplicationContext().getFilesDir()+"/tmp.pdf");
-        if (filef.exists()) {
-            filef.delete();
+        pdfFile =new File(this.getApplicationContext().getFilesDir()+"/tmp.pdf");
+        if (pdfFile.exists()) {
+            pdfFile.delete();
         }
-        new LongOperation3().execute();
+        new PdfDownload().execute();
 
     }
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        filef.delete();
+        pdfFile.delete();
     }
 
 
@@ -184,19 +184,19 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
         // the next viewing goes through interload, which clears it.
         if(!tdb.getBoolean("ad1")){ loadBanner(); tdb.putBoolean("ad1",true);} else{ tdb.putBoolean("ad1",false); }
         pbar.setVisibility(View.GONE); pdfview.setVisibility(View.VISIBLE); rs.setVisibility(View.GONE);
-        try (ParcelFileDescriptor fileDescriptorm= ParcelFileDescriptor.open(filef, ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer rendererm = new PdfRenderer(fileDescriptorm);
-             PdfRenderer.Page pagem =rendererm.openPage(0)) {
+        try (ParcelFileDescriptor fileDescriptor= ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+             PdfRenderer.Page page =renderer.openPage(0)) {
         // Renders at 2.5 times the page's point size for sharper zooming. A 612x792 page gives a
         // 1530x1980 bitmap. Only page 0 is shown.
-        Bitmap bitmapm = Bitmap.createBitmap((int) (2.5 * pagem.getWidth()), (int)(2.5 * pagem.getHeight()), Bitmap.Config.ARGB_8888);
-        pagem.render(bitmapm, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+        Bitmap bitmap = Bitmap.createBitmap((int) (2.5 * page.getWidth()), (int)(2.5 * page.getHeight()), Bitmap.Config.ARGB_8888);
+        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
         // The page closes before the renderer, and the renderer before its descriptor, on failure too.
-        pdfview.setImageBitmap(bitmapm); }
+        pdfview.setImageBitmap(bitmap); }
 
     }
 
-    private class LongOperation3 extends AsyncTask<String, Void, String>
+    private class PdfDownload extends AsyncTask<String, Void, String>
     {
         @Override
         protected String doInBackground(String... params)
@@ -207,7 +207,7 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
             try { url = new URL(oldview.this.url);}
             catch (MalformedURLException e) {}
             try (BufferedInputStream in = new BufferedInputStream(url.openStream());
-                 BufferedOutputStream fout = new BufferedOutputStream(new FileOutputStream(filef))){
+                 BufferedOutputStream fout = new BufferedOutputStream(new FileOutputStream(pdfFile))){
                 // Copies the stream in 4 KB chunks until read returns -1.
                 final byte data[] = new byte[1024 * 4];
                 int count;
@@ -235,11 +235,10 @@ public class oldview extends AppCompatActivity implements View.OnTouchListener {
 
 
     @Override
-    public boolean onTouch(View v, MotionEvent rawEvent) {
+    public boolean onTouch(View v, MotionEvent event) {
         ImageView view = (ImageView) v;
         // Switches to MATRIX scaling so that setImageMatrix takes effect.
         view.setScaleType(ImageView.ScaleType.MATRIX);
-        MotionEvent event = rawEvent;
         dumpEvent(event);
         // Handle touch events here...
         switch (event.getAction() & MotionEvent.ACTION_MASK) {

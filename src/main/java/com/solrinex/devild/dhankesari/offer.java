@@ -54,16 +54,16 @@ Button b1;
         RelativeLayout rl = findViewById(R.id.rel2);
         BackgroundUtil.setBackgroundBasedOnTime(rl);
 
-        offimg = (ImageView) findViewById(R.id.offim);
-        pbar = (ProgressBar) findViewById(R.id.pbar);
-b1 = (Button) findViewById(R.id.b1);
-txt = (TextView) findViewById(R.id.txt);
+        offimg = findViewById(R.id.offim);
+        pbar = findViewById(R.id.pbar);
+        b1 = findViewById(R.id.b1);
+        txt = findViewById(R.id.txt);
         // Both extras fall back to "none" when absent; getExtras() itself is assumed non-null.
         o1 = getIntent().getExtras().getString("o1","none");
         o2 = getIntent().getExtras().getString("o2","none");
-        new LongOperation3().execute();
+        new ImageDownload().execute();
     }
-    private class LongOperation3 extends AsyncTask<String, Void, String> {
+    private class ImageDownload extends AsyncTask<String, Void, String> {
 
         @Override
         protected String doInBackground(String... params) {
@@ -119,7 +119,7 @@ b1.setVisibility(View.VISIBLE);
      * Button handler bound from the layout; o2 must be a URI an installed app can view.
      */
     public void offer(View v){
-        Intent o = new Intent(Intent.ACTION_VIEW, Uri.parse(o2));
-        startActivity(o);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(o2));
+        startActivity(intent);
     }
 }

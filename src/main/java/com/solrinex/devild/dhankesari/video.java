@@ -24,8 +24,8 @@ public class video extends AppCompatActivity {
         setContentView(R.layout.activity_video);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.root_layout), (v, windowInsets) -> {
             int bottomInset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
-            int topI = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
-            v.setPadding(v.getPaddingLeft(), topI, v.getPaddingRight(), bottomInset);
+            int topInset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+            v.setPadding(v.getPaddingLeft(), topInset, v.getPaddingRight(), bottomInset);
             return windowInsets;
         });
         findViewById(R.id.btnBack).setOnClickListener(v -> onBackPressed());
@@ -35,7 +35,7 @@ public class video extends AppCompatActivity {
         ngv = getIntent().getExtras().getString("ngv", "http://www.nagalandlotteries.com/livedraw.php");
         skv = getIntent().getExtras().getString("skv", "http://www.sikkimlotteries.com/livedraw/");
 
-        web = (WebView) findViewById(R.id.web);
+        web = findViewById(R.id.web);
         // JavaScript is enabled before either page is loaded through ngl or skm.
         web.getSettings().setJavaScriptEnabled(true);
     }

@@ -46,25 +46,25 @@ public class first_prize_analysis extends AppCompatActivity {
         marq = findViewById(R.id.marquee);
         marq.setSelected(true);
 
-        String fname = "";
+        String session = "";
         tdb = new TinyDB(this);
         // Only pos 1, 2 or 3 assign numbers; any other stored value leaves it null, and the length
         // read below would then throw.
         if (tdb.getInt("pos") == 1) {
             String a = tdb.getString("aa");
-            fname = " (Morning)";
+            session = " (Morning)";
             // Split data into numbers
             numbers = a.split("###");
 
         } else if (tdb.getInt("pos") == 2) {
             String b = tdb.getString("ba");
-            fname = " (Day)";
+            session = " (Day)";
             // Split data into numbers
             numbers = b.split("###");
 
         } else if (tdb.getInt("pos") == 3) {
             String c = tdb.getString("ca");
-            fname = " (Evening)";
+            session = " (Evening)";
             // Split data into numbers
             numbers = c.split("###");
 
@@ -72,7 +72,7 @@ public class first_prize_analysis extends AppCompatActivity {
 
         // An empty stored string still splits into one empty entry, so the count shows 1 with no
         // digits tallied.
-        String sf = "Number of Draws : " + numbers.length + fname;
+        String sf = "Number of Draws : " + numbers.length + session;
         numb = findViewById(R.id.numb);
         numb.setText(sf);
 
@@ -156,11 +156,11 @@ public class first_prize_analysis extends AppCompatActivity {
         for (String number : numbers) {
             // Numbers too short for the chosen position are skipped rather than counted.
             if (number.length() > position) {
-                char digiit = number.charAt(position);
+                char character = number.charAt(position);
                 // Non-digit characters at that position are ignored, which keeps the array index
                 // within 0-9.
-                if (Character.isDigit(digiit)) {
-                    int digit = Character.getNumericValue(digiit);
+                if (Character.isDigit(character)) {
+                    int digit = Character.getNumericValue(character);
                     digitCounts[digit]++;
                 }
 
